@@ -1,0 +1,5 @@
+/* Stand-in for Bukkit's event exception. */
+package org.bukkit.event;
+
+public class EventException extends Exception {
+}
