@@ -20,7 +20,7 @@ public class Swapper {
 
     public static int swapSwitch = 0;
     public static int startTimer = 0;
-    public int definedTime;
+    public int definedTime = 300;
 
     public Swapper(Game g) {
         Swapper.g = g;
