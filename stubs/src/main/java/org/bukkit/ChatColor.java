@@ -2,15 +2,9 @@
 package org.bukkit;
 
 public enum ChatColor {
-    DARK_RED('4'), GREEN('a'), BLUE('9'), RED('c'), WHITE('f');
-
-    public final char code;
-
-    ChatColor(char code) {
-        this.code = code;
-    }
+    DARK_RED, GREEN, BLUE, RED, WHITE;
 
     public String toString() {
-        return "\u00a7" + code;
+        return "\u00a7" + "4a9cf".charAt(ordinal());
     }
 }

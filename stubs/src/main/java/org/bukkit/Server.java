@@ -1,14 +1,13 @@
 /* Stand-in for a Minecraft server running Bukkit: loads one plug-in and runs it from typed console lines. */
 package org.bukkit;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Scanner;
 
 import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
@@ -83,8 +82,9 @@ public class Server {
     public static void main(String[] args) throws Exception {
         Server server = new Server();
         server.load(new URLClassLoader(new URL[] {new File(args[0]).toURI().toURL()}));
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null;) {
+        Scanner in = new Scanner(System.in);
+        while (in.hasNextLine()) {
+            String line = in.nextLine();
             if (!line.isBlank()) {
                 server.console(line.trim().split("\\s+"));
             }

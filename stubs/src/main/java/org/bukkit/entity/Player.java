@@ -17,8 +17,8 @@ public class Player implements CommandSender {
     public String name;
     public Location location;
     public GameMode gameMode = GameMode.SURVIVAL;
-    public double health = 20;
-    public int foodLevel = 20;
+    public double health;
+    public int foodLevel;
     public Vector velocity;
     public boolean op;
     public PlayerInventory inventory = new PlayerInventory();

@@ -16,15 +16,14 @@ public class PluginDescriptionFile {
         String section = "";
         for (String line : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\r?\n")) {
             String[] pair = line.split(":", 2);
-            int indent = line.length() - line.stripLeading().length();
-            if (indent == 0 && pair.length == 2) {
+            if (line.matches("\\S.*:.*")) {
                 section = pair[0];
                 if (section.equals("name")) {
                     name = pair[1].trim();
                 } else if (section.equals("main")) {
                     main = pair[1].trim();
                 }
-            } else if (indent == 2 && section.equals("commands")) {
+            } else if (section.equals("commands") && line.matches("  \\S.*")) {
                 commands.add(pair[0].trim());
             }
         }

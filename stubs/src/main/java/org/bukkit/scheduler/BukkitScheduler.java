@@ -22,7 +22,7 @@ public class BukkitScheduler {
         Task task = new Task();
         task.plugin = plugin;
         task.runnable = runnable;
-        task.next = now + delay;
+        task.next = now + Math.max(delay, 1);
         task.period = period;
         tasks.add(task);
         return ++ids;
