@@ -3,7 +3,6 @@ package org.bukkit.plugin;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +13,7 @@ public class PluginDescriptionFile {
 
     public PluginDescriptionFile(InputStream in) throws IOException {
         String section = "";
-        for (String line : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\r?\n")) {
+        for (String line : new String(in.readAllBytes()).split("\r?\n")) {
             String[] pair = line.split(":", 2);
             if (line.matches("\\S.*:.*")) {
                 section = pair[0];
