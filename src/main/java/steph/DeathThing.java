@@ -21,12 +21,14 @@ public class DeathThing implements Listener {
         
         Player p = e.getEntity();
         
-        if (g.lobby.size() >= 1 && g.gameOn) {
+        if (g.lobby.containsKey(p.getName()) && g.gameOn) {
             g.lobby.remove(p.getName());
             Bukkit.broadcastMessage(p.getName() + " has died!");
             
             if (g.lobby.size() <= 1) {
-                Bukkit.broadcastMessage(ChatColor.BLUE + g.lobby.lastKey() + ChatColor.WHITE + " has won!");
+                if (!g.lobby.isEmpty()) {
+                    Bukkit.broadcastMessage(ChatColor.BLUE + g.lobby.lastKey() + ChatColor.WHITE + " has won!");
+                }
                 g.gameOn = false;
                 /*
                  * Go through every player online and send them to spawn.

@@ -77,7 +77,7 @@ public class Game extends JavaPlugin {
                     break;
             }
         }
-        return false;
+        return true;
     }
     
     public void dsJoin() {
@@ -122,7 +122,7 @@ public class Game extends JavaPlugin {
     }
 
     public void dsSpec(String[] args) {
-        if (!lobby.containsKey(player.getName()) && args.length != 0) {
+        if (!lobby.containsKey(player.getName()) && args.length != 0 && getServer().getPlayer(args[0]) != null) {
             player.setGameMode(GameMode.SPECTATOR);
             player.teleport(getServer().getPlayer(args[0]).getLocation());
             
@@ -135,7 +135,7 @@ public class Game extends JavaPlugin {
     }
 
     public void dsTime(String[] args) {
-        if (!gameOn && args.length == 1 && player.hasPermission(perms.start)) {
+        if (!gameOn && args.length == 1 && args[0].matches("-?\\d{1,9}") && player.hasPermission(perms.start)) {
             swap.definedTime = Integer.parseInt(args[0]);
             Bukkit.broadcastMessage("The timer for each round is " + ChatColor.GREEN + args[0]);
         } else {

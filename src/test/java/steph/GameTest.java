@@ -100,7 +100,9 @@ class GameTest {
 
     @Test
     void spectate() throws Exception {
-        run("Alice /dsjoin", "Alice /dsspec Bob", "Bob /dsspec Alice");
+        run("Alice /dsjoin", "Alice /dsspec Bob", "Bob /dsspec Carol");
+        assertEquals(GameMode.SURVIVAL, p("Bob").gameMode);
+        run("Bob /dsspec Alice");
         assertTrue(sent("Alice", "Please see the usages of this command!"));
         assertSame(p("Alice").location, p("Bob").location);
         assertEquals(GameMode.SPECTATOR, p("Bob").gameMode);
@@ -122,5 +124,7 @@ class GameTest {
         assertFalse(game.gameOn);
         assertTrue(game.lobby.isEmpty());
         assertEquals("(0.0, 64.0, 0.0)", p("Bob").location.toString());
+        run("Alice /dsjoin", "Alice /dsstart", "tick 102", "kill Alice");
+        assertFalse(game.gameOn);
     }
 }
