@@ -46,7 +46,7 @@ public class Swapper {
      * Shuffle them
      * 
      */
-    public static List coords(NavigableMap<String, Player> players) {
+    public static List<Location> coords(NavigableMap<String, Player> players) {
         List<Location> locations = new ArrayList<>();
         Random rng = new Random();
         for (Player player : players.values()) {
@@ -59,9 +59,9 @@ public class Swapper {
          */
         for (int i = locations.size() - 1; i > 0; i--) {
             int j = rng.nextInt(i);
-            Object tmp = locations.get(i);
+            Location tmp = locations.get(i);
             locations.set(i, locations.get(j));
-            locations.set(j, (Location) tmp);
+            locations.set(j, tmp);
         }
         return locations;
     }
