@@ -18,7 +18,7 @@ public class Swapper {
     public static Game g;
     public Random rand = new Random();
 
-    public static int swapSwitch = 0;
+    public static int swapTimer = 0;
     public static int startTimer = 0;
     public int definedTime = 300;
 
@@ -71,7 +71,7 @@ public class Swapper {
      * Takes in the players map
      */
     public void startSwap(NavigableMap<String, Player> players) {
-        swapSwitch = Bukkit.getScheduler().scheduleSyncRepeatingTask(g, new Runnable() {
+        swapTimer = Bukkit.getScheduler().scheduleSyncRepeatingTask(g, new Runnable() {
             int time;
 
             public void run() {
